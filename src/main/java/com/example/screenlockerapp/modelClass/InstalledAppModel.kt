@@ -1,0 +1,8 @@
+package com.example.screenlockerapp.modelClass
+
+import android.graphics.drawable.Drawable
+
+/**
+ * The adapter treats status 0 as unlocked and any other value as locked.
+ */
+data class InstalledAppModel(var appName: String, var appIcon: Drawable, var status: Int, var packageNames:String, var textStyle:Int = 0)
