@@ -25,7 +25,7 @@ class MApplication : Application(), ActivityLifecycleCallbacks, DefaultLifecycle
     private var currentActivity: Activity? = null
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
 
         AdsManager.getInstance().initializeAds(this)
         openAds()
@@ -43,6 +43,7 @@ class MApplication : Application(), ActivityLifecycleCallbacks, DefaultLifecycle
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         Log.e(TAG, "onStart: ")
+        currentActivity?.let { appOpenAdManager!!.showAdIfAvailable(it) }
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

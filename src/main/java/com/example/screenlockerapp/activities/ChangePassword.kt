@@ -25,7 +25,7 @@ class ChangePassword : AppCompatActivity(){
 
         // Only the exact strings "Pin" and "Pattern" open an editor; any other value, including
         // null, shows the toast and closes the screen.
-        when(sharedPreferencePassword.getLockType()){
+        when(sharedPreferencePassword.lockType){
             "Pin"->{
                 showPinLockView()
                 changePasswordBinding.password.setText("Change Pin ")

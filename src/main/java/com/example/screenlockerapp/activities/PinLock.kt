@@ -51,7 +51,7 @@ class PinLock: AppCompatActivity(), PasswordCheckListener {
         )
         val view=pinLockBinding.root
         sharedPreferencePassword = SharedPreferencePassword(this)
-        val theme = sharedPreferencePassword.getTheme()
+        val theme = sharedPreferencePassword.theme
         sharedPreferences = getSharedPreferences("Screen Locker", MODE_PRIVATE)
         editor = sharedPreferences.edit()
         setTheme(view, theme)

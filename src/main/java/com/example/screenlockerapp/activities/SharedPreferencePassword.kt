@@ -42,21 +42,22 @@ class SharedPreferencePassword(context: Context) {
         editor.apply()
     }
 
-    fun setLockType(lockType: String) {
+    var lockType: String?
+    set(lockType) {
         editor.putString("lockType", lockType)
         editor.apply()
     }
-
-    fun getLockType(): String? {
+    get() {
         return sharedPrefs.getString("lockType", null)
     }
-    fun setTheme(position: Int) {
+    var theme: Int
+    set(position) {
         val editor = sharedPrefs.edit()
         editor.putInt("selectedArtStylePosition", position)
         editor.apply()
 
     }
-    fun getTheme(): Int {
+    get() {
         // Returns 0 when no theme has been chosen.
         return sharedPrefs.getInt("selectedArtStylePosition", 0)
     }

@@ -29,7 +29,7 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks ,
     var TAG = ApplicationClass::class.java.simpleName
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
 
         openAds()
     }

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): no ad network is
+// reachable, so every load answers "no fill".
+package com.google.android.gms.ads.nativead;
+
+public abstract class NativeAd {
+}
