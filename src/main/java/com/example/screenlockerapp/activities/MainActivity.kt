@@ -368,7 +368,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
     }
 
     private fun getAllInstalledApps() {
-        val installedApps = ArrayList<InstalledAppModel>()
         val appListLiveData = appViewModel.getLockedApps(this)
         // The observer runs again whenever the locked-apps data changes, for example after every
         // insert or delete from onItemClick. Each run queries the package manager off the main
@@ -376,6 +375,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
         appListLiveData?.observe(this) { lockedApps ->
             val lockedAppsMap = lockedApps.associate { it.packageName to it.status }
             CoroutineScope(Dispatchers.IO).launch {
+                val installedApps = ArrayList<InstalledAppModel>()
+                mLockedAppsList.clear()
                 for (appObject in lockedApps) {
                     mLockedAppsList.add(appObject.packageName)
                 }
