@@ -1,5 +1,6 @@
 package com.example.screenlockerapp
 
+import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Helpers shared by the tests. */
 object TestSupport {
-    val app: Context get() = RuntimeEnvironment.getApplication()
+    val app: Application get() = RuntimeEnvironment.getApplication()
 
     /** Drops the Room singleton, so each test starts with an empty database of its own. */
     fun resetDatabase() {
