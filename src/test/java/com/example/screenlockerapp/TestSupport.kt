@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -76,6 +77,18 @@ object TestSupport {
         is Button -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Draws over the dots of a pattern view, in order (ids 0..8, row by row). */
+    fun drawPattern(view: View, ids: List<Int>) {
+        fun touch(action: Int, id: Int) {
+            val x = (id % 3 + 0.5f) * view.width / 3
+            val y = (id / 3 + 0.5f) * view.height / 3
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        touch(MotionEvent.ACTION_DOWN, ids.first())
+        ids.drop(1).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, ids.last())
     }
 
     /** The time PIN as the app reads it: HHMM in 24-hour mode, else hhmm. */

@@ -20,6 +20,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 
 import com.andrognito.patternlockview.PatternLockView
+import com.andrognito.patternlockview.listener.PatternLockViewListener
 import com.andrognito.pinlockview.IndicatorDots
 import com.andrognito.pinlockview.PinLockListener
 import com.andrognito.pinlockview.PinLockView
@@ -58,6 +59,8 @@ class PinLock: AppCompatActivity(), PasswordCheckListener {
         setContentView(view)
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         passwordCheckListener = this@PinLock
+        // Started for a result (by Settings), this screen sets up the PIN or pattern instead.
+        settingPinOrPattern = callingActivity != null
         Log.d("shared Pin lock", "getLockType " + sharedPreferencePassword.lockType)
         fingerPrintAuthentication()
 
@@ -83,7 +86,11 @@ class PinLock: AppCompatActivity(), PasswordCheckListener {
             override fun onComplete(pin: String) {
                 Log.e("tag", "onComplete: $pin")
 
-                if(checkCurrentTime(pin)){
+                if (settingPinOrPattern) {
+                    sharedPreferencePassword.setString(pin, false)
+                    setResult(RESULT_OK)
+                    finish()
+                } else if(checkCurrentTime(pin)){
                     notifyAccessibilityService(packageName)
                     passwordCheckListener.finishActivity()
                 }else{
@@ -100,6 +107,22 @@ class PinLock: AppCompatActivity(), PasswordCheckListener {
 
         })
 
+
+        if (settingPinOrPattern && sharedPreferencePassword.lockType == "Pattern") {
+            pinLockBinding.layoutPinView.visibility = View.GONE
+            pinLockBinding.patternLockView.visibility = View.VISIBLE
+            pinLockBinding.patternLockView.addPatternLockListener(object : PatternLockViewListener {
+                override fun onStarted() {}
+                override fun onProgress(progressPattern: MutableList<PatternLockView.Dot>?) {}
+                override fun onComplete(pattern: MutableList<PatternLockView.Dot>?) {
+                    // Dot ids joined with no separator, the form ChangePassword compares.
+                    sharedPreferencePassword.setString(pattern!!.joinToString("") { it.id.toString() }, true)
+                    setResult(RESULT_OK)
+                    finish()
+                }
+                override fun onCleared() {}
+            })
+        }
 
         pinLockBinding.editTextAnswer.setOnClickListener {
             pinLockBinding.editTextAnswer.requestFocus()
