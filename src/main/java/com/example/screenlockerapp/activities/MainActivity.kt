@@ -42,6 +42,7 @@ import androidx.core.view.GravityCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.example.screenlockerapp.Default
 import com.example.screenlockerapp.One
 import com.example.screenlockerapp.R
 import com.example.screenlockerapp.Two
@@ -616,15 +617,15 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
     }
 
         /**
-         * The order is: this activity's component off, One on, Two off, leaving exactly one of One
+         * The order is: the Default launcher entry off, One on, Two off, leaving exactly one of One
          * and Two enabled. DONT_KILL_APP keeps the process running. A failure part way through is
          * only logged, so earlier steps stay applied.
          */
         private fun changeIcon1() {
         try {
-            //disable current enable component
+            //disable the Default launcher entry
             this.packageManager.setComponentEnabledSetting(
-                this.componentName,
+                ComponentName(this, Default::class.java),
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP
             )
@@ -653,9 +654,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
      */
     private fun changeIcon2() {
         try {
-            //disable current enable component
+            //disable the Default launcher entry
             this.packageManager.setComponentEnabledSetting(
-                this.componentName,
+                ComponentName(this, Default::class.java),
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP
             )
