@@ -2,18 +2,21 @@ package com.example.screenlockerapp
 
 import android.accessibilityservice.AccessibilityService
 import android.content.Intent
+import android.os.Vibrator
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.widget.EditText
 import com.example.screenlockerapp.TestSupport.app
 import com.example.screenlockerapp.TestSupport.waitFor
 import com.example.screenlockerapp.activities.PinLock
+import com.example.screenlockerapp.activities.SharedPreferencePassword
 import com.example.screenlockerapp.roomDB.AppDatabase
 import com.example.screenlockerapp.roomDB.AppEntity
 import com.example.screenlockerapp.services.AppAccessibilityService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,10 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Job 3: the accessibility service sends locked apps to PinLock, whose PIN is the time. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
+    private val BIOMETRIC_FRAGMENT = "androidx.biometric.BiometricFragment"
+
     @Before
     fun setUp() = TestSupport.resetDatabase()
 
@@ -108,6 +114,27 @@ class AppLockTest {
 
         TestSupport.enterPin(pad, TestSupport.timePin(false))
         assertTrue(pinLock.isFinishing)
+    }
+
+    @Test
+    fun fingerprintPromptVibrationAndSoundFollowTheSettings() {
+        // Robolectric decodes no media: it is told the unlock sound's length, and hands out the player.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
+        SharedPreferencePassword(app).apply { lockType = "Pin"; setString("2580", false) }
+        val plain = openPinLock("com.bank", is24Hours = true)
+        waitFor { true }
+        assertNull(plain.supportFragmentManager.findFragmentByTag(BIOMETRIC_FRAGMENT))
+
+        TestSupport.prefs().edit().putBoolean("fingerprintEnabled", true).putBoolean("vibration", true)
+            .putBoolean("sound", true).apply()
+        val pinLock = openPinLock("com.bank", is24Hours = true)
+        waitFor { true }
+        assertNotNull(pinLock.supportFragmentManager.findFragmentByTag(BIOMETRIC_FRAGMENT))
+        TestSupport.enterPin(pinLock.findViewById<View>(R.id.pinView)!!, TestSupport.timePin(true))
+        assertEquals(500L, shadowOf(pinLock.getSystemService(Vibrator::class.java)).milliseconds)
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.single().state)
     }
 
     @Test
