@@ -63,13 +63,17 @@ class MainScreenTest {
         return cursor.use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getInt(1) else null }.toList() }
     }
 
-    private fun tapLockIcon(main: MainActivity, packageName: String) {
+    private fun lockIcon(main: MainActivity, packageName: String): ImageView {
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         val position = main.appList.indexOfFirst { it.packageNames == packageName }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<ImageView>(R.id.appStatus).performClick()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.appStatus)
     }
+
+    private fun tapLockIcon(main: MainActivity, packageName: String) = lockIcon(main, packageName).performClick()
+
+    private fun iconOf(main: MainActivity, packageName: String) = shadowOf(lockIcon(main, packageName).drawable).createdFromResId
 
     @Test
     fun lockIconLocksAndUnlocksAnAppInRoom() {
@@ -81,6 +85,7 @@ class MainScreenTest {
         val main = open()
         waitFor { main.appList.any { it.packageNames == "com.alpha" } }
         assertTrue(rows(main).containsAll(listOf("com.alpha" to 0, "com.beta" to 0)))
+        assertEquals(R.drawable.ic_unlock, iconOf(main, "com.alpha"))
 
         tapLockIcon(main, "com.alpha")
         assertEquals("App is locked", ShadowToast.getTextOfLatestToast())
@@ -88,6 +93,7 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         waitFor { lockedInRoom() == listOf("com.alpha" to 1) && rows(main).contains("com.alpha" to 1) }
         assertEquals(rows(main).distinct(), rows(main))
+        assertEquals(R.drawable.ic_lock, iconOf(main, "com.alpha"))
 
         tapLockIcon(main, "com.alpha")
         assertEquals("App is unlocked", ShadowToast.getTextOfLatestToast())
@@ -171,6 +177,15 @@ class MainScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
         menu.performIdentifierAction(R.id.review, 0)
         assertEquals("market://details?id=com.example.screenlockerapp", shadowOf(main).nextStartedActivity.dataString)
+        // Without a store app the web page opens instead.
+        val web = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://play.google.com/store/apps/details?id=com.example.screenlockerapp"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(web, android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.browser"; name = "Browser" }
+        })
+        shadowOf(app).checkActivities(true)
+        menu.performIdentifierAction(R.id.review, 0)
+        assertEquals(web.dataString, shadowOf(main).nextStartedActivity.dataString)
+        shadowOf(app).checkActivities(false)
         menu.performIdentifierAction(R.id.help, 0)
         val help = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals(app.getString(R.string.how_to_use), help.findViewById<TextView>(android.R.id.message)!!.text.toString())
