@@ -166,8 +166,9 @@ class ScreenLockTest {
         assertEquals("Ann", lock.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
         val time = lock.findViewById<TextView>(R.id.tvTime)!!
         assertEquals(R.drawable.theme3, shadowOf((time.parent.parent as View).background).createdFromResId)
+        val before = TestSupport.timePin(false)
         waitFor { time.text.isNotEmpty() }
-        assertEquals(TestSupport.timePin(false), time.text.toString().replace(":", ""))
+        assertTrue(time.text.toString().replace(":", "") in setOf(before, TestSupport.timePin(false)))
     }
 
     @Test
