@@ -3,7 +3,6 @@ package com.example.screenlockerapp.activities
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.example.screenlockerapp.Default
 import com.example.screenlockerapp.Eight
@@ -50,6 +49,5 @@ class FakeIconsActivity : AppCompatActivity() {
                 ComponentName(this, alias), state, PackageManager.DONT_KILL_APP
             )
         }
-        Toast.makeText(this, "Icon changed", Toast.LENGTH_SHORT).show()
     }
 }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.example.screenlockerapp.databinding.ActivityProfileBinding
 import com.example.screenlockerapp.utils.Constants
-import com.example.screenlockerapp.utils.Utils
 
 /**
  * The user's name and picture, and whether the lock screen shows them. They are kept in the
@@ -48,7 +47,6 @@ class ProfileActivity : AppCompatActivity() {
                 .putBoolean("Show Profile", binding.switchShowProfile.isChecked)
             imageUri?.let { editor.putString("profileImage", it) }
             editor.apply()
-            Utils.showToast(this, "Profile saved")
             finish()
         }
     }

@@ -37,7 +37,9 @@ public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   public final TextView tvVersion;
 
-  private ActivitySplashBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnSplash, @NonNull ProgressBar progressCircular, @NonNull TextView tvPrivacyPolicy, @NonNull TextView tvSplash, @NonNull TextView tvVersion) {
+  private ActivitySplashBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnSplash,
+      @NonNull ProgressBar progressCircular, @NonNull TextView tvPrivacyPolicy,
+      @NonNull TextView tvSplash, @NonNull TextView tvVersion) {
     this.rootView = rootView;
     this.btnSplash = btnSplash;
     this.progressCircular = progressCircular;
@@ -102,7 +104,8 @@ public final class ActivitySplashBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySplashBinding((ConstraintLayout) rootView, btnSplash, progressCircular, tvPrivacyPolicy, tvSplash, tvVersion);
+      return new ActivitySplashBinding((ConstraintLayout) rootView, btnSplash, progressCircular,
+          tvPrivacyPolicy, tvSplash, tvVersion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

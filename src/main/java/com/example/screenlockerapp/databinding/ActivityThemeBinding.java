@@ -31,7 +31,8 @@ public final class ActivityThemeBinding implements ViewBinding {
   @NonNull
   public final TextView tvThemes;
 
-  private ActivityThemeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivMenu, @NonNull RecyclerView recyclerView, @NonNull TextView tvThemes) {
+  private ActivityThemeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivMenu,
+      @NonNull RecyclerView recyclerView, @NonNull TextView tvThemes) {
     this.rootView = rootView;
     this.ivMenu = ivMenu;
     this.recyclerView = recyclerView;
