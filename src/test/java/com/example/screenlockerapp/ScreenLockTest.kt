@@ -86,6 +86,12 @@ class ScreenLockTest {
         assertEquals(RecoveryQuestionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertFalse(switch.isChecked)
         assertNull(shadowOf(app).nextStartedService)
+
+        prefs().edit().putString("Recovery Question", "q").putString("Recovery Answer", "red").apply()
+        shadowOf(main).receiveResult(Intent(main, RecoveryQuestionActivity::class.java), Activity.RESULT_OK, null)
+        assertTrue(switch.isChecked)
+        assertEquals("Start Service", shadowOf(app).nextStartedService.action)
+        assertNull(shadowOf(app).nextStartedService)
     }
 
     @Test
@@ -135,7 +141,12 @@ class ScreenLockTest {
         waitFor { true }
         assertNull(shadowOf(app).nextStartedActivity)
 
-        val lock = Robolectric.buildActivity(LockScreenActivity::class.java, started).setup().get()
+        val controller = Robolectric.buildActivity(LockScreenActivity::class.java, started).setup()
+        controller.pause().stop()
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        waitFor { true }
+        assertEquals(LockScreenActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val lock = controller.restart().resume().get()
         val pad = lock.findViewById<View>(R.id.pinView)!!
         TestSupport.enterPin(pad, "9999".takeIf { it != TestSupport.timePin(true) } ?: "0000")
         assertFalse(lock.isFinishing)

@@ -18,10 +18,23 @@ class LockScreenActivity : AppCompatActivity(), PasswordCheckListener {
         super.onCreate(savedInstanceState)
         binding = ActivityLockBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Constants.isLockScreenVisible = true
         binding.viewPager1122.adapter = CustomViewPagerAdapter(
             this, getSharedPreferences("Screen Locker", MODE_PRIVATE), this, this
         )
+    }
+
+    /**
+     * The flag is true only while the lock screen is started, so after Home, or after the system
+     * destroys it, the next SCREEN_OFF shows it again.
+     */
+    override fun onStart() {
+        super.onStart()
+        Constants.isLockScreenVisible = true
+    }
+
+    override fun onStop() {
+        super.onStop()
+        Constants.isLockScreenVisible = false
     }
 
     /**

@@ -198,7 +198,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
 
         // Attached after the running-state check above, so setting the switch at startup does not
         // start or stop the service again. Turning it on needs the overlay permission first, then
-        // a stored recovery answer; if either is missing, the switch is turned back off.
+        // a stored recovery answer; if either is missing, the switch is turned back off. Saving the
+        // recovery answer turns it on again (see launcher).
         binding.switchEnableLock.setOnCheckedChangeListener { _, isChecked ->
             Log.d(TAG, "onCreate: ")
             if (!Settings.canDrawOverlays(this)) {
@@ -246,8 +247,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
                 }
                 else{
                     Log.d(TAG, "switchEnable Recovery Answer IS NOT SET")
-                    // Records that the recovery screen was opened from the lock switch. The
-                    // row-click and battery flows set this to false.
+                    // Records that the recovery screen was opened from the lock switch, so its
+                    // result turns the switch on. The row-click and battery flows set this to false.
                     recoveryOpenFrom = true
                     val intent = Intent(
                         this,
@@ -274,12 +275,17 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
 
         }
         // This launcher serves three callers: the lock switch, onItemClick and
-        // batteryPermissionGranted. On RESULT_OK it acts on the switch state at the moment the
-        // result arrives, not on the state when the recovery screen was launched.
+        // batteryPermissionGranted. Opened from the lock switch, RESULT_OK turns the switch back
+        // on, whose listener starts the service; for the other two it acts on the switch state at
+        // the moment the result arrives.
         launcher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 // result of the recovery question screen
-                if (result.resultCode == RESULT_OK) {
+                if (result.resultCode == RESULT_OK && recoveryOpenFrom) {
+                    recoveryOpenFrom = false
+                    Toast.makeText(this,"Lock is enabled",LENGTH_SHORT).show()
+                    binding.switchEnableLock.isChecked = true
+                } else if (result.resultCode == RESULT_OK) {
                     val isChecked = binding.switchEnableLock.isChecked
                     try {
                         if (isChecked) {
