@@ -92,6 +92,9 @@ class ProfileIconsPermissionsTest {
         assertEquals(listOf(One::class.java), aliases.filter { enabled(it) })
         main.findViewById<View>(R.id.btnChangeIcon2)!!.performClick()
         assertEquals(listOf(Two::class.java), aliases.filter { enabled(it) })
+        Robolectric.buildActivity(FakeIconsActivity::class.java).setup().get().findViewById<View>(R.id.ivFake8)!!.performClick()
+        main.findViewById<View>(R.id.btnChangeIcon1)!!.performClick()
+        assertEquals(listOf(One::class.java), aliases.filter { enabled(it) })
         assertTrue(PackageManager.COMPONENT_ENABLED_STATE_DISABLED !=
             app.packageManager.getComponentEnabledSetting(ComponentName(app, MainActivity::class.java)))
     }

@@ -42,7 +42,6 @@ import androidx.core.view.GravityCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.example.screenlockerapp.Default
 import com.example.screenlockerapp.One
 import com.example.screenlockerapp.R
 import com.example.screenlockerapp.Two
@@ -623,15 +622,15 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
     }
 
         /**
-         * The order is: the Default launcher entry off, One on, Two off, leaving exactly one of One
-         * and Two enabled. DONT_KILL_APP keeps the process running. A failure part way through is
+         * The order is: the enabled launcher entry off, One on, Two off, leaving One as the only
+         * enabled entry. DONT_KILL_APP keeps the process running. A failure part way through is
          * only logged, so earlier steps stay applied.
          */
         private fun changeIcon1() {
         try {
-            //disable the Default launcher entry
+            //disable current enable component: the launcher entry enabled now
             this.packageManager.setComponentEnabledSetting(
-                ComponentName(this, Default::class.java),
+                packageManager.getLaunchIntentForPackage(packageName)!!.component!!,
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP
             )
@@ -660,9 +659,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
      */
     private fun changeIcon2() {
         try {
-            //disable the Default launcher entry
+            //disable current enable component: the launcher entry enabled now
             this.packageManager.setComponentEnabledSetting(
-                ComponentName(this, Default::class.java),
+                packageManager.getLaunchIntentForPackage(packageName)!!.component!!,
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP
             )
