@@ -281,7 +281,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 // result of the recovery question screen
                 if (result.resultCode == RESULT_OK && recoveryOpenFrom) {
-                    recoveryOpenFrom = false
                     Toast.makeText(this,"Lock is enabled",LENGTH_SHORT).show()
                     binding.switchEnableLock.isChecked = true
                 } else if (result.resultCode == RESULT_OK) {
@@ -628,7 +627,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
          */
         private fun changeIcon1() {
         try {
-            //disable current enable component: the launcher entry enabled now
+            //disable current enable component
             this.packageManager.setComponentEnabledSetting(
                 packageManager.getLaunchIntentForPackage(packageName)!!.component!!,
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
@@ -659,7 +658,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
      */
     private fun changeIcon2() {
         try {
-            //disable current enable component: the launcher entry enabled now
+            //disable current enable component
             this.packageManager.setComponentEnabledSetting(
                 packageManager.getLaunchIntentForPackage(packageName)!!.component!!,
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
