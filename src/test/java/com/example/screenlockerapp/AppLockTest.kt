@@ -6,6 +6,7 @@ import android.os.Vibrator
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.widget.EditText
+import androidx.lifecycle.LiveData
 import com.example.screenlockerapp.TestSupport.app
 import com.example.screenlockerapp.TestSupport.waitFor
 import com.example.screenlockerapp.activities.PinLock
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Job 3: the accessibility service sends locked apps to PinLock, whose PIN is the time. */
@@ -64,11 +67,13 @@ class AppLockTest {
         thread.join()
     }
 
-    private fun openPinLock(packageName: String, is24Hours: Boolean): PinLock {
+    private fun pinLockController(packageName: String, is24Hours: Boolean): ActivityController<PinLock> {
         TestSupport.prefs().edit().putBoolean("24Hours", is24Hours).putString("Recovery Answer", "blue").apply()
         val intent = Intent(app, PinLock::class.java).putExtra("packageName", packageName)
-        return Robolectric.buildActivity(PinLock::class.java, intent).setup().get()
+        return Robolectric.buildActivity(PinLock::class.java, intent)
     }
+
+    private fun openPinLock(packageName: String, is24Hours: Boolean) = pinLockController(packageName, is24Hours).setup().get()
 
     @Test
     fun lockedAppAsksForTheTimeAndTheRightPinOpensIt() {
@@ -97,6 +102,21 @@ class AppLockTest {
     }
 
     @Test
+    fun oneObserverServesEveryEventAndLeavesWithTheService() {
+        val controller = Robolectric.buildService(AppAccessibilityService::class.java).create()
+        val service = controller.get()
+        AccessibilityService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(service)
+        val field = AppAccessibilityService::class.java.getDeclaredField("liveData").apply { isAccessible = true }
+        service.onAccessibilityEvent(event("com.bank"))
+        val liveData = field.get(service) as LiveData<*>
+        service.onAccessibilityEvent(event("com.other"))
+        assertSame(liveData, field.get(service))
+        assertTrue(liveData.hasObservers())
+        controller.destroy()
+        assertFalse(liveData.hasObservers())
+    }
+
+    @Test
     fun unlockedAppPasses() {
         lock("com.bank")
         val service = connectService()
@@ -105,7 +125,9 @@ class AppLockTest {
 
     @Test
     fun pinFollowsThe12Or24HourSettingAndAWrongPinResetsThePad() {
-        val pinLock = openPinLock("com.bank", is24Hours = false)
+        val controller = pinLockController("com.bank", is24Hours = false)
+        val clock = TestSupport.threadsStarted(PinLock::class.java.name) { controller.setup() }
+        val pinLock = controller.get()
         val pad = pinLock.findViewById<View>(R.id.pinView)!!
         val other = if (TestSupport.timePin(false) == TestSupport.timePin(true)) "9999" else TestSupport.timePin(true)
         TestSupport.enterPin(pad, other)
@@ -114,6 +136,12 @@ class AppLockTest {
 
         TestSupport.enterPin(pad, TestSupport.timePin(false))
         assertTrue(pinLock.isFinishing)
+
+        // The clock ends with the screen.
+        assertEquals(1, clock.size)
+        controller.pause().stop().destroy()
+        clock.single().join(3000)
+        assertFalse(clock.single().isAlive)
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.os.Looper
 import android.provider.Settings
+import android.text.SpannableString
+import android.text.style.StyleSpan
 import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
@@ -78,12 +80,13 @@ class MainScreenTest {
     @Test
     fun lockIconLocksAndUnlocksAnAppInRoom() {
         TestSupport.installLauncherApp("com.alpha", "Alpha")
-        TestSupport.installLauncherApp("com.beta", "Beta")
+        // A styled label, as some apps have, is listed as well.
+        TestSupport.installLauncherApp("com.beta", SpannableString("Beta").apply { setSpan(StyleSpan(Typeface.BOLD), 0, 4, 0) })
         TestSupport.enableAccessibilityService()
         shadowOf(app.getSystemService(android.os.PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         TestSupport.prefs().edit().putString("Recovery Answer", "blue").apply()
         val main = open()
-        waitFor { main.appList.any { it.packageNames == "com.alpha" } }
+        waitFor { main.appList.any { it.packageNames == "com.beta" } }
         assertTrue(rows(main).containsAll(listOf("com.alpha" to 0, "com.beta" to 0)))
         assertEquals(R.drawable.ic_unlock, iconOf(main, "com.alpha"))
 

@@ -16,6 +16,7 @@ import com.example.screenlockerapp.TestSupport.waitFor
 import com.example.screenlockerapp.activities.LockScreenActivity
 import com.example.screenlockerapp.activities.MainActivity
 import com.example.screenlockerapp.activities.RecoveryQuestionActivity
+import com.example.screenlockerapp.adapters.CustomViewPagerAdapter
 import com.example.screenlockerapp.receivers.MyReceiver
 import com.example.screenlockerapp.services.MyService
 import com.example.screenlockerapp.utils.Constants
@@ -173,13 +174,21 @@ class ScreenLockTest {
         prefs().edit().putBoolean("Show Profile", true).putString("userName", "Ann")
             .putString("profileImage", "file:///nowhere.png").apply()
         app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putInt("selectedArtStylePosition", 2).apply()
-        val lock = Robolectric.buildActivity(LockScreenActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LockScreenActivity::class.java)
+        val clocks = TestSupport.threadsStarted(CustomViewPagerAdapter::class.java.name) { controller.setup() }
+        val lock = controller.get()
         assertEquals("Ann", lock.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
         val time = lock.findViewById<TextView>(R.id.tvTime)!!
         assertEquals(R.drawable.theme3, shadowOf((time.parent.parent as View).background).createdFromResId)
         val before = TestSupport.timePin(false)
         waitFor { time.text.isNotEmpty() }
         assertTrue(time.text.toString().replace(":", "") in setOf(before, TestSupport.timePin(false)))
+
+        // Both pages' clocks end with the screen.
+        assertEquals(2, clocks.size)
+        controller.pause().stop().destroy()
+        clocks.forEach { it.join(3000) }
+        assertTrue(clocks.none { it.isAlive })
     }
 
     @Test

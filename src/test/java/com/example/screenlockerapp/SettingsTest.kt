@@ -122,6 +122,12 @@ class SettingsTest {
         assertTrue(pinSetup.isFinishing)
         assertEquals("2580", passwords.getString(false))
 
+        // Leaving after the old PIN, before a new one, keeps the old PIN.
+        val left = Robolectric.buildActivity(ChangePassword::class.java).setup().get()
+        TestSupport.enterPin(left.findViewById<View>(R.id.pin_lock_view)!!, "2580")
+        left.onBackPressed()
+        assertEquals("2580", passwords.getString(false))
+
         val change = Robolectric.buildActivity(ChangePassword::class.java).setup().get()
         val pad = change.findViewById<View>(R.id.pin_lock_view)!!
         TestSupport.enterPin(pad, "2580")
@@ -148,6 +154,7 @@ class SettingsTest {
         val change = Robolectric.buildActivity(ChangePassword::class.java).setup().get()
         val pattern = change.findViewById<View>(R.id.pattern_lock_view)!!
         TestSupport.drawPattern(pattern, listOf(0, 1, 2, 4))
+        waitFor { true }
         TestSupport.drawPattern(pattern, listOf(6, 4, 2))
         assertEquals("New Pattern Set", ShadowToast.getTextOfLatestToast())
         assertEquals(Activity.RESULT_OK, shadowOf(change).resultCode)

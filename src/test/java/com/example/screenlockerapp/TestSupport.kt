@@ -41,7 +41,7 @@ object TestSupport {
     }
 
     /** Installs an app with a launcher activity, as the package manager would list it. */
-    fun installLauncherApp(packageName: String, label: String) {
+    fun installLauncherApp(packageName: String, label: CharSequence) {
         val pm = shadowOf(app.packageManager)
         val info = PackageInfo()
         info.packageName = packageName
@@ -89,6 +89,15 @@ object TestSupport {
         touch(MotionEvent.ACTION_DOWN, ids.first())
         ids.drop(1).forEach { touch(MotionEvent.ACTION_MOVE, it) }
         touch(MotionEvent.ACTION_UP, ids.last())
+    }
+
+    /** The threads that [start] starts and that run code of [owner] (a class name prefix). */
+    fun threadsStarted(owner: String, start: () -> Unit): List<Thread> {
+        val before = Thread.getAllStackTraces().keys
+        start()
+        return Thread.getAllStackTraces().filter { (thread, stack) ->
+            thread !in before && stack.any { it.className.startsWith(owner) }
+        }.keys.toList()
     }
 
     /** The time PIN as the app reads it: HHMM in 24-hour mode, else hhmm. */

@@ -59,14 +59,13 @@ class ChangePassword : AppCompatActivity(){
                 val storedPin = sharedPreferencePassword.getString(false)
                 if (storedPin == pin) {
                     changePasswordBinding.pinLockView.resetPinLockView()
-                    // The old pin is removed before a new one is entered, so until the inner
-                    // onComplete runs no pin is stored.
-                    sharedPreferencePassword.removeString(false)
                     changePasswordBinding.password.setText("Set up a new Pin")
 
                     // Old pin verified: the next entered pin becomes the new one
                     changePasswordBinding.pinLockView.setPinLockListener(object : PinLockListener {
                         override fun onComplete(newPin: String) {
+                            // The old pin is removed only now, so leaving before this keeps it.
+                            sharedPreferencePassword.removeString(false)
                             sharedPreferencePassword.setString(newPin, false)
                             Toast.makeText(this@ChangePassword, "New Pin Set", Toast.LENGTH_SHORT).show()
                             finish()
@@ -113,8 +112,9 @@ class ChangePassword : AppCompatActivity(){
                 if (sharedPreferencePassword.getString(true) == patternAsString) {
                     changePasswordBinding.patternLockView.clearPattern()
                     changePasswordBinding.password.setText("Enter New Pattern")
-                    // Old pattern verified: an extra listener stores the next pattern
-                    changePasswordBinding.patternLockView.addPatternLockListener(object : PatternLockViewListener {
+                    // Old pattern verified: once the view has told its listeners, this listener is
+                    // swapped for one that stores the next pattern
+                    val newPatternListener = object : PatternLockViewListener {
                         override fun onStarted() {
 
                         }
@@ -140,7 +140,12 @@ class ChangePassword : AppCompatActivity(){
                         override fun onCleared() {
 
                         }
-                    })
+                    }
+                    val oldPatternListener = this
+                    changePasswordBinding.patternLockView.post {
+                        changePasswordBinding.patternLockView.removePatternLockListener(oldPatternListener)
+                        changePasswordBinding.patternLockView.addPatternLockListener(newPatternListener)
+                    }
                 } else {
                     // A mismatched pattern closes the screen with no message.
                     finish()

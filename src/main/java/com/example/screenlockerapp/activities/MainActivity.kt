@@ -60,6 +60,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -79,6 +80,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
     val appList = ArrayList<InstalledAppModel>()
     private var is24Hrs = false
     var mLockedAppsList = ArrayList<String>()
+    private var reloadJob: Job? = null
     /**
      * -1 means no row has been clicked yet.
      */
@@ -376,15 +378,17 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
         val appListLiveData = appViewModel.getLockedApps(this)
         // The observer runs again whenever the locked-apps data changes, for example after every
         // insert or delete from onItemClick. Each run queries the package manager off the main
-        // thread and then replaces appList.
+        // thread and then replaces appList. A run still going for older data is cancelled first,
+        // so its result never replaces a newer one.
         appListLiveData?.observe(this) { lockedApps ->
             val lockedAppsMap = lockedApps.associate { it.packageName to it.status }
-            CoroutineScope(Dispatchers.IO).launch {
+            mLockedAppsList.clear()
+            for (appObject in lockedApps) {
+                mLockedAppsList.add(appObject.packageName)
+            }
+            reloadJob?.cancel()
+            reloadJob = CoroutineScope(Dispatchers.IO).launch {
                 val installedApps = ArrayList<InstalledAppModel>()
-                mLockedAppsList.clear()
-                for (appObject in lockedApps) {
-                    mLockedAppsList.add(appObject.packageName)
-                }
                 val allInstalledApps =
                     appPackageManager.getInstalledApplications(PackageManager.GET_META_DATA)
                 for (appInformation in allInstalledApps) {
@@ -393,7 +397,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
                     if (isLauncherApp(appInformation)) {
                         val packageName = appInformation.packageName
                         val packageAppName =
-                            appPackageManager.getApplicationLabel(appInformation) as String
+                            appPackageManager.getApplicationLabel(appInformation).toString()
                         val icon = appPackageManager.getApplicationIcon(appInformation)
                         // Status 1 marks a locked app and 0 an unlocked one. The same values are
                         // stored by onItemClick and changeAppStatus.

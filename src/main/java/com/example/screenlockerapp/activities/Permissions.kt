@@ -140,7 +140,13 @@ class Permissions : AppCompatActivity() {
                                 finish()
                             },
                             true)
+                        // Its request covers every denied permission, so one dialog is enough.
+                        break
                     } else {
+                        // As above, so the screen is usable again if this dialog is closed with
+                        // Back.
+                        permissionsBinding.allowPermission.visibility=View.VISIBLE
+                        permissionsBinding.progressbar.visibility=View.GONE
                         showDialog("",
                             "You have denied some permissions. Allow all Permissions at[AppSettings] > [Permissions]",
                             "Go to AppSettings",

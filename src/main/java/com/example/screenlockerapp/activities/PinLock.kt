@@ -156,7 +156,8 @@ class PinLock: AppCompatActivity(), PasswordCheckListener {
         val thread: Thread = object : Thread() {
             override fun run() {
                 try {
-                    while (!isInterrupted) {
+                    // Ends once this screen is destroyed, so the thread does not outlive it.
+                    while (!isInterrupted && !this@PinLock.isDestroyed) {
                         sleep(1000)
                         runOnUiThread {
                             if (sharedPreferences.contains("24Hours")) {

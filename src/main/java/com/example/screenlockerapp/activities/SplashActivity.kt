@@ -65,8 +65,6 @@ class SplashActivity : AppCompatActivity() {
             "<font color=#FDC623>Time </font> <font color=#ffffff>Lock App</font>"
         )
 
-        EventBus.getDefault().register(this)
-
         Constants.movedToNext = false
 
         binding.tvVersion.text = "V 2.9"
@@ -356,7 +354,7 @@ class SplashActivity : AppCompatActivity() {
         popup.setAction(btnText) { onClick.invoke() }
         popup.setTextColor(ContextCompat.getColor(activity, R.color.white))
         popup.setBackgroundTint(ContextCompat.getColor(activity, R.color.gray))
-        popup.setActionTextColor(ContextCompat.getColor(activity, R.color.gray))
+        popup.setActionTextColor(ContextCompat.getColor(activity, R.color.white))
         popup.show()
     }
 
@@ -373,6 +371,12 @@ class SplashActivity : AppCompatActivity() {
 
     }
 
+
+    override fun onStart() {
+        super.onStart()
+        // Registered on every start, as onStop unregisters.
+        EventBus.getDefault().register(this)
+    }
 
     override fun onStop() {
         super.onStop()

@@ -138,7 +138,8 @@ class CustomViewPagerAdapter(
         object : Thread() {
             override fun run() {
                 try {
-                    while (!isInterrupted) {
+                    // Ends once the activity is destroyed, so the thread does not outlive it.
+                    while (!isInterrupted && !activity.isDestroyed) {
                         sleep(1000)
                         activity.runOnUiThread {
                             Log.d("CustomViewPagerAdapter", "Thread is running: ${Thread.currentThread().name}")
@@ -264,7 +265,8 @@ class CustomViewPagerAdapter(
         object : Thread() {
             override fun run() {
                 try {
-                    while (!isInterrupted) {
+                    // Ends once the activity is destroyed, so the thread does not outlive it.
+                    while (!isInterrupted && !activity.isDestroyed) {
                         sleep(1000)
                         activity.runOnUiThread {
                             if (sharedPreferences.contains("24Hours")) {

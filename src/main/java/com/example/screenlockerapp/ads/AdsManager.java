@@ -160,6 +160,9 @@ public class AdsManager {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    // The ad cannot be shown again, so it is dropped and a later load fetches a new one.
+                    isAlreadyLoaded = false;
+                    mInterstitialAd = null;
                     listener.interstitialAdClosedCallback();
                     Log.e(TAG, "The ad failed to show.");
                 }

@@ -58,9 +58,11 @@ class AppAccessibilityService : AccessibilityService() {
 
     /**
      * Answers from lockedPackageNames as last filled by the observer. Until Room delivers its
-     * first result the list is empty and every app reads as unlocked.
+     * first result the list is empty and every app reads as unlocked. The observer is attached
+     * once, on the first event after the service connects or is interrupted.
      */
     private fun isAppLocked(packageName: String?): Boolean {
+        if (liveData != null) return lockedPackageNames.contains(packageName)
         val db = AppDatabase.getInstance(this)
         val lockedAppsDao = db?.appDao()
 
@@ -95,6 +97,7 @@ class AppAccessibilityService : AccessibilityService() {
 
     override fun onInterrupt() {
         liveData?.removeObserver(observer!!)
+        liveData = null
     }
 
     override fun onServiceConnected() {
@@ -156,6 +159,7 @@ class AppAccessibilityService : AccessibilityService() {
 
     override fun onDestroy() {
         super.onDestroy()
+        observer?.let { liveData?.removeObserver(it) }
         unregisterReceiver(unlockReceiver)
     }
 

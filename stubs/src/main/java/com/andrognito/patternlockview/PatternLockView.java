@@ -30,10 +30,14 @@ public class PatternLockView extends View {
         listeners.add(listener);
     }
 
+    public void removePatternLockListener(PatternLockViewListener listener) {
+        listeners.remove(listener);
+    }
+
     public void clearPattern() {
         pattern.clear();
         invalidate();
-        for (PatternLockViewListener listener : new ArrayList<>(listeners)) {
+        for (PatternLockViewListener listener : listeners) {
             listener.onCleared();
         }
     }
@@ -43,7 +47,7 @@ public class PatternLockView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 pattern.clear();
-                for (PatternLockViewListener listener : new ArrayList<>(listeners)) {
+                for (PatternLockViewListener listener : listeners) {
                     listener.onStarted();
                 }
                 touch(event.getX(), event.getY());
@@ -53,7 +57,7 @@ public class PatternLockView extends View {
                 return true;
             case MotionEvent.ACTION_UP:
                 if (!pattern.isEmpty()) {
-                    for (PatternLockViewListener listener : new ArrayList<>(listeners)) {
+                    for (PatternLockViewListener listener : listeners) {
                         listener.onComplete(new ArrayList<>(pattern));
                     }
                 }
@@ -78,7 +82,7 @@ public class PatternLockView extends View {
         }
         pattern.add(dot);
         invalidate();
-        for (PatternLockViewListener listener : new ArrayList<>(listeners)) {
+        for (PatternLockViewListener listener : listeners) {
             listener.onProgress(new ArrayList<>(pattern));
         }
     }
