@@ -103,16 +103,14 @@ class AppLockTest {
 
     @Test
     fun oneObserverServesEveryEventAndLeavesWithTheService() {
-        val controller = Robolectric.buildService(AppAccessibilityService::class.java).create()
-        val service = controller.get()
-        AccessibilityService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(service)
+        val service = connectService()
         val field = AppAccessibilityService::class.java.getDeclaredField("liveData").apply { isAccessible = true }
         service.onAccessibilityEvent(event("com.bank"))
         val liveData = field.get(service) as LiveData<*>
         service.onAccessibilityEvent(event("com.other"))
         assertSame(liveData, field.get(service))
         assertTrue(liveData.hasObservers())
-        controller.destroy()
+        service.onDestroy()
         assertFalse(liveData.hasObservers())
     }
 
