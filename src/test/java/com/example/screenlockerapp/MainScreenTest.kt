@@ -57,7 +57,7 @@ class MainScreenTest {
 
     private fun open() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    private fun rows(main: MainActivity) = main.appList.map { it.packageNames to it.status }
+    private fun rows(main: MainActivity) = main.appList.map { it.packageName to it.status }
 
     private fun lockedInRoom(): List<Pair<String, Int>> {
         val cursor = AppDatabase.getInstance(app)!!.openHelper.readableDatabase
@@ -69,7 +69,7 @@ class MainScreenTest {
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        val position = main.appList.indexOfFirst { it.packageNames == packageName }
+        val position = main.appList.indexOfFirst { it.packageName == packageName }
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.appStatus)
     }
 
@@ -86,13 +86,13 @@ class MainScreenTest {
         shadowOf(app.getSystemService(android.os.PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         TestSupport.prefs().edit().putString("Recovery Answer", "blue").apply()
         val main = open()
-        waitFor { main.appList.any { it.packageNames == "com.beta" } }
+        waitFor { main.appList.any { it.packageName == "com.beta" } }
         assertTrue(rows(main).containsAll(listOf("com.alpha" to 0, "com.beta" to 0)))
         assertEquals(R.drawable.ic_unlock, iconOf(main, "com.alpha"))
 
         tapLockIcon(main, "com.alpha")
         assertEquals("App is locked", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, main.appList.first { it.packageNames == "com.alpha" }.status)
+        assertEquals(1, main.appList.first { it.packageName == "com.alpha" }.status)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         waitFor { lockedInRoom() == listOf("com.alpha" to 1) && rows(main).contains("com.alpha" to 1) }
         assertEquals(rows(main).distinct(), rows(main))
@@ -111,7 +111,7 @@ class MainScreenTest {
         TestSupport.installLauncherApp("com.alpha", "Alpha")
         val main = open()
         waitFor { main.appList.isNotEmpty() }
-        val position = main.appList.indexOfFirst { it.packageNames == "com.alpha" }
+        val position = main.appList.indexOfFirst { it.packageName == "com.alpha" }
 
         main.onItemClick(position)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnEnable) != null)

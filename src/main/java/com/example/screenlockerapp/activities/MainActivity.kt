@@ -96,7 +96,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
      * Registered as a field initializer so it exists before the activity is started, as
      * registerForActivityResult requires.
      */
-    private val requestPermissionLauncher11 =
+    private val requestPermissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         )
@@ -459,7 +459,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
                 // reloads the list, and the reloaded row already matches the status set here.
                 handler.postDelayed({
                     val appEntity = AppEntity(
-                        item.packageNames, 1
+                        item.packageName, 1
                     )
                     appViewModel.insertApp(this, appEntity)
                     Log.d(TAG, "database$appEntity")
@@ -473,7 +473,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
                 Toast.makeText(this,"App is unlocked", LENGTH_SHORT).show()
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed({
-                    appViewModel.deleteApp(this, item.packageNames)
+                    appViewModel.deleteApp(this, item.packageName)
                     Log.d(TAG, "remove$item")
                 }, 500)
 
@@ -587,7 +587,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
             Toast.makeText(this,"App is locked", LENGTH_SHORT).show()
             handler.postDelayed({
                 val appEntity = AppEntity(
-                    item.packageNames, 1
+                    item.packageName, 1
                 )
                 appViewModel.insertApp(this, appEntity)
                 Log.d(TAG, "database$appEntity")
@@ -601,7 +601,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
             Toast.makeText(this,"App is unlocked", LENGTH_SHORT).show()
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
-                appViewModel.deleteApp(this, item.packageNames)
+                appViewModel.deleteApp(this, item.packageName)
                 Log.d(TAG, "remove$item")
             }, 500)
 
@@ -699,8 +699,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
         binding.ivFakeIcon.setOnClickListener(this)
 
     }
-    override fun onClick(p0: View?) {
-        when(p0?.id) {
+    override fun onClick(view: View?) {
+        when(view?.id) {
             R.id.ivDisableLock -> {
                 // Opens the system screen for setting a new device screen lock.
                 val intent = Intent(DevicePolicyManager.ACTION_SET_NEW_PASSWORD)

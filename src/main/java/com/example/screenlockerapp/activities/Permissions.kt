@@ -98,17 +98,17 @@ class Permissions : AppCompatActivity() {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, per: Array<String>,
-                                            PResult: IntArray) {
-        super.onRequestPermissionsResult(requestCode, per, PResult)
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>,
+                                            grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1) {
             val perms = HashMap<String, Int>()
             var deny = 0
-            // per and PResult are parallel arrays. Empty arrays leave deny at 0, so the flow goes
-            // on to MainActivity.
-            for (i in PResult.indices) {
-                if (PResult[i] == PackageManager.PERMISSION_DENIED) {
-                    perms[per[i]] = PResult[i]
+            // permissions and grantResults are parallel arrays. Empty arrays leave deny at 0, so the
+            // flow goes on to MainActivity.
+            for (i in grantResults.indices) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                    perms[permissions[i]] = grantResults[i]
                     deny++
                 }
             }

@@ -121,10 +121,10 @@ class SettingActivity : AppCompatActivity() {
                 type = "text/plain"
                 putExtra(Intent.EXTRA_SUBJECT, "My application name")
                 // The shared link names a fixed package id rather than packageName.
-                val myPlayStoreLink1 = "https://play.google.com/store/apps/details?id=com.timelock.screenlock.timecode.current.time.password\n\n"
+                val playStoreLink = "https://play.google.com/store/apps/details?id=com.timelock.screenlock.timecode.current.time.password\n\n"
                 putExtra(
                     Intent.EXTRA_TEXT,
-                    "\nLet me recommend you this application\n\n$myPlayStoreLink1"
+                    "\nLet me recommend you this application\n\n$playStoreLink"
                 )
             }
             startActivity(Intent.createChooser(shareIntent, "Choose one"))
@@ -202,30 +202,30 @@ class SettingActivity : AppCompatActivity() {
     }
 
     private fun setupColorOfSwitch() {
-        val tintList = createColorStateList(R.color.thumb, R.color.white)
-        val tintList1 = createColorStateList(R.color.track, R.color.gray)
-        binding.switchFinger.thumbTintList = tintList
-        binding.switchFinger.trackTintList = tintList1
+        val thumbColors = createColorStateList(R.color.thumb, R.color.white)
+        val trackColors = createColorStateList(R.color.track, R.color.gray)
+        binding.switchFinger.thumbTintList = thumbColors
+        binding.switchFinger.trackTintList = trackColors
 
 
-        binding.switchHide.thumbTintList = tintList
-        binding.switchHide.trackTintList = tintList1
+        binding.switchHide.thumbTintList = thumbColors
+        binding.switchHide.trackTintList = trackColors
 
 
-        binding.switchSound.thumbTintList = tintList
-        binding.switchSound.trackTintList = tintList1
+        binding.switchSound.thumbTintList = thumbColors
+        binding.switchSound.trackTintList = trackColors
 
-        binding.switchVibration.thumbTintList = tintList
-        binding.switchVibration.trackTintList = tintList1
+        binding.switchVibration.thumbTintList = thumbColors
+        binding.switchVibration.trackTintList = trackColors
 
-        binding.switch24Hour.thumbTintList = tintList
-        binding.switch24Hour.trackTintList = tintList1
+        binding.switch24Hour.thumbTintList = thumbColors
+        binding.switch24Hour.trackTintList = trackColors
 
-        binding.switchUninstall.thumbTintList = tintList
-        binding.switchUninstall.trackTintList = tintList1
+        binding.switchUninstall.thumbTintList = thumbColors
+        binding.switchUninstall.trackTintList = trackColors
 
-        binding.switchLockNew.thumbTintList = tintList
-        binding.switchLockNew.trackTintList = tintList1
+        binding.switchLockNew.thumbTintList = thumbColors
+        binding.switchLockNew.trackTintList = trackColors
     }
 
     private fun createColorStateList(@ColorRes onColorResId: Int, @ColorRes offColorResId: Int): ColorStateList {

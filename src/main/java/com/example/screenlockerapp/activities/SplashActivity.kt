@@ -157,15 +157,15 @@ class SplashActivity : AppCompatActivity() {
                         showDialog("",
                             "This App needs Permissions.",
                             "Yes, Grant Permissions",
-                            { dialog12, _ ->
-                                dialog12.dismiss()
+                            { dialog, _ ->
+                                dialog.dismiss()
                                 // The repeat request reports back to onRequestPermissionsResult
                                 // again, so this dialog can come back after each denial.
                                 checkAndRequestPermissions()
                             },
                             "No, Exit App",
-                            { dialog1, _ ->
-                                dialog1.dismiss()
+                            { dialog, _ ->
+                                dialog.dismiss()
                                 finish()
                             }, false)
                     } else {

@@ -46,11 +46,11 @@ class AppRepository(context: Context) {
         /**
          *delete  locked apps
          */
-        fun deleteApp(context: Context, appEntity: String) {
+        fun deleteApp(context: Context, packageName: String) {
             // Takes a package name and removes every row with it.
             appDatabase = initializedDB(context)
             CoroutineScope(Dispatchers.IO).launch {
-                appDatabase?.appDao()?.deleteAppByPackageName(appEntity)
+                appDatabase?.appDao()?.deleteAppByPackageName(packageName)
             }
         }
 

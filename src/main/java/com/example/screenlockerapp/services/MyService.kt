@@ -21,7 +21,7 @@ import com.example.screenlockerapp.utils.Constants
 class MyService : Service() {
     private var br_ScreenOffReceiver: BroadcastReceiver? = null
 
-    override fun onBind(p0: Intent?): IBinder? {
+    override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 
