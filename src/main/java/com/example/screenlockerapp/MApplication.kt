@@ -97,9 +97,7 @@ class MApplication : Application(), ActivityLifecycleCallbacks, DefaultLifecycle
                         isLoadingAd = false
                         // The listener fires only after a successful load; showAdIfAvailable uses
                         // this to show the ad once it arrives.
-                        if (onShowAdCompleteListener != null) {
-                            onShowAdCompleteListener?.onShowAdComplete()
-                        }
+                        onShowAdCompleteListener?.onShowAdComplete()
                     }
 
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {

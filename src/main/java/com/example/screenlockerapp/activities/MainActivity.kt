@@ -849,7 +849,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
 
         rateUs!!.setOnClickListener {
             dialog.dismiss()
-            val packageName = packageName
             Log.d(TAG, "onClick: $packageName")
             try {
                 // The market scheme needs an installed store app. Without one,
@@ -927,7 +926,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
     }
 
     private fun rateUs() {
-        val packageName = packageName
         try {
             startActivity(
                 Intent(

@@ -43,7 +43,7 @@ class Permissions : AppCompatActivity() {
         )
     }
     private var TAG = javaClass.canonicalName
-  private lateinit var permissionsBinding: com.example.screenlockerapp.databinding.ActivityPermissionsBinding
+  private lateinit var permissionsBinding: ActivityPermissionsBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
          permissionsBinding= ActivityPermissionsBinding.inflate(layoutInflater)

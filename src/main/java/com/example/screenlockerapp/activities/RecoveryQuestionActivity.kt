@@ -43,8 +43,7 @@ class RecoveryQuestionActivity : AppCompatActivity(), AdapterView.OnItemClickLis
         changeStyle()
 
         previousAnswer = sharedPreferences.getString("Recovery Answer", "")
-        val adapter =
-            ArrayAdapter(this, R.layout.recovery_spinner, myList) as ArrayAdapter<CharSequence>
+        val adapter = ArrayAdapter(this, R.layout.recovery_spinner, myList)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spinnerRecoveryQuestions.adapter = adapter
         binding.spinnerRecoveryQuestions.onItemSelectedListener =

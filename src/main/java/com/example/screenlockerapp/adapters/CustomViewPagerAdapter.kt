@@ -108,11 +108,9 @@ class CustomViewPagerAdapter(
             check = text == time.replace(":", "")
         } else {
             //If phone system is not in 24Hour format
-            var format: SimpleDateFormat? = null
             try {
-                var date: Date? = null
-                format = SimpleDateFormat("HH:mm")
-                date = format.parse(time)
+                val format = SimpleDateFormat("HH:mm")
+                val date = format.parse(time)
                 val time12 = SimpleDateFormat("hh:mm")
                 val timeString12 = time12.format(date)
                 Log.e(tag, "12 Hours: $timeString12")

@@ -140,7 +140,6 @@ class AppAccessibilityService : AccessibilityService() {
 
 
     private fun launchApp(packageName: String?) {
-        val packageManager = packageManager
         // getLaunchIntentForPackage returns null for a package with no launcher activity. That
         // case is logged below.
         val intent = packageManager.getLaunchIntentForPackage(packageName!!)
