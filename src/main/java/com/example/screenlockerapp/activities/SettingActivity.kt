@@ -163,10 +163,8 @@ class SettingActivity : AppCompatActivity() {
         private fun enableFingerprintAuthentication() {
             // Store the enabled flag only if it is not set yet
             Log.d("enable", "FingerPrint Authentication")
-            // The literal key must match KEY_FINGER_PRINT, since checkSwitchState reads the switch
-            // state through that constant.
-            if (!sharedPreferences.getBoolean("fingerprintEnabled", false)) {
-                editor.putBoolean("fingerprintEnabled", true)
+            if (!sharedPreferences.getBoolean(KEY_FINGER_PRINT, false)) {
+                editor.putBoolean(KEY_FINGER_PRINT, true)
                 Log.d("shared","true")
                 editor.apply()
             }
@@ -177,8 +175,8 @@ class SettingActivity : AppCompatActivity() {
             Log.d("disable", "FingerPrint Authentication")
             // Writes only when the flag is currently true, so turning off an already-off switch
             // causes no write.
-            if (sharedPreferences.getBoolean("fingerprintEnabled", false)) {
-                editor.putBoolean("fingerprintEnabled", false)
+            if (sharedPreferences.getBoolean(KEY_FINGER_PRINT, false)) {
+                editor.putBoolean(KEY_FINGER_PRINT, false)
                 Log.d("shared","false")
                 editor.apply()
             }

@@ -124,7 +124,7 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks ,
             val request = AdRequest.Builder().build()
             AppOpenAd.load(
                 context, getOpenAdID(),
-                request, 1,
+                request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 object : AppOpenAd.AppOpenAdLoadCallback() {
                     override fun onAdLoaded(ad: AppOpenAd) {
                         // Called when an app open ad has loaded.
