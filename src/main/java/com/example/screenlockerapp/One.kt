@@ -1,6 +1,6 @@
 package com.example.screenlockerapp
 
 /**
- * Has no members; equals falls back to reference identity from Any.
+ * Names the launcher entry ".One", an activity-alias of SplashActivity in the manifest.
  */
 class One
